@@ -351,6 +351,7 @@ public void call4() {
             shadow=Image.createImage("/shadow.gif");
         } catch (Exception e) {
         }
+        restartGame(SaveGame.loadGame());
         allvar();
         screen = 0;
         count = 0;
@@ -2440,7 +2441,7 @@ public void call4() {
         str = "";
         HttpConnection connection;
         // The fetch blocks on the Timer thread, so menu ticks wait until it returns.
-        connection = (HttpConnection)Connector.open("http://203.0.113.10/wapsite/ShowScore.asp?game=OneEyedMonster_N7650&series=60&top="+TOP);
+        connection = (HttpConnection)Connector.open(outer.getAppProperty("Score-Server")+"/wapsite/ShowScore.asp?game=OneEyedMonster_N7650&series=60&top="+TOP);
         InputStream inputStream = connection.openInputStream();
         connection.getType();
         int length = (int)connection.getLength();
@@ -2577,7 +2578,7 @@ public void call4() {
     public void subPoints() {
           try {
                 // Spaces become underscores before encoding.
-                conn = (HttpConnection) Connector.open("http://203.0.113.10/wapsite/SubmitScore.asp?game=OneEyedMonster_N7650&name=" + encodeName(strName.replace(' ', '_')) + "&score=" + points + "&series=60");
+                conn = (HttpConnection) Connector.open(outer.getAppProperty("Score-Server")+"/wapsite/SubmitScore.asp?game=OneEyedMonster_N7650&name=" + encodeName(strName.replace(' ', '_')) + "&score=" + points + "&series=60");
                 // getLength takes the connection out of its setup state, which sends the request.
                 // The reply body is not read.
                 conn.getLength();
