@@ -2579,9 +2579,9 @@ public void call4() {
           try {
                 // Spaces become underscores before encoding.
                 conn = (HttpConnection) Connector.open(outer.getAppProperty("Score-Server")+"/wapsite/SubmitScore.asp?game=OneEyedMonster_N7650&name=" + encodeName(strName.replace(' ', '_')) + "&score=" + points + "&series=60");
-                // getLength takes the connection out of its setup state, which sends the request.
-                // The reply body is not read.
-                conn.getLength();
+                // getResponseCode takes the connection out of its setup state, which sends the
+                // request, and throws when no server answers. The reply body is not read.
+                conn.getResponseCode();
                 while (this.size() > 0) {
                   this.delete(this.size() - 1);
                 }
