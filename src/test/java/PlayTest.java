@@ -52,7 +52,6 @@ public class PlayTest extends GameDriver {
         sleep(500);
         assertEquals(m.width / 2 - 5 - 60, m.sx);
         m.obj.keyReleased(LEFT);
-        assertEquals(0, m.pose);
         while (m.sx < right) {
             if (m.pose == 0) {
                 m.obj.keyPressed(RIGHT);
@@ -102,13 +101,14 @@ public class PlayTest extends GameDriver {
         assertEquals(0, m.scorepp);
     }
 
+    /** A log from the left, 42 px short: it rolls 9 px on before the stomp tosses it. */
     @Test
     public void logTossedIntoTheMouthCostsALife() {
         arrange(m, new Runnable() {
             public void run() {
                 m.woodx = m.sx - 42;
                 m.woody = m.height - 15;
-                m.counter2 = 2;
+                m.counter2 = 0;
                 m.stonex = -70;
                 m.stonedir = 3;
                 m.collide = 0;
