@@ -161,6 +161,11 @@ class GameDriver {
         return text.toString();
     }
 
+    /** The strings the menus' canvas draws now. */
+    static String menu(final OneEyedMonster_N7650 m) {
+        return drawn(new Painter() { public void paint(Graphics g) { m.intro.paint(g); } });
+    }
+
     /** Gives the form the command, as the host does when its key is pressed. */
     static void command(Displayable form, String field) throws Exception {
         Field f = form.getClass().getDeclaredField(field);

@@ -1,5 +1,3 @@
-import javax.microedition.lcdui.Graphics;
-
 import org.junit.Test;
 import org.microemu.MIDletBridge;
 
@@ -11,10 +9,6 @@ import static org.junit.Assert.assertTrue;
  * Start, the main menu and the screens it opens: help, sound, about and exit.
  */
 public class MenuTest extends GameDriver {
-
-    private static String menu(final OneEyedMonster_N7650 m) {
-        return drawn(new Painter() { public void paint(Graphics g) { m.intro.paint(g); } });
-    }
 
     @Test
     public void startShowsLoadingThenTitleWithToneAndFireOpensMenu() {

@@ -7,7 +7,6 @@ import java.net.ServerSocket;
 
 import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.Form;
-import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.StringItem;
 
 import org.junit.After;
@@ -122,8 +121,7 @@ public class OnlineTest extends GameDriver {
         final OneEyedMonster_N7650 m = startWithServer(serve("Ann~~120~~Bob~~90"));
         choose(m, 6);
         waitFor("the notice", new Condition() { public boolean holds() { return m.screen == 6; } });
-        String d = drawn(new Painter() { public void paint(Graphics g) { m.intro.paint(g); } });
-        assertTrue(d, d.startsWith("Hall of Fame|Top 10 Scores|"));
+        assertTrue(menu(m).startsWith("Hall of Fame|Top 10 Scores|"));
         m.intro.keyPressed(SOFT_LEFT);
         waitFor("the list", new Condition() { public boolean holds() { return m.shwScr != null && m.shwScr.size() == 3; } });
         assertEquals("/wapsite/ShowScore.asp", path);

@@ -188,7 +188,7 @@ public class PlayTest extends GameDriver {
         choose(m, 3);
         waitFor("the main menu", new Condition() { public boolean holds() { return m.screen == 2 && m.next == 2; } });
         assertEquals(1, m.selectno);
-        assertEquals("Continue2play|", drawn(new Painter() { public void paint(Graphics g) { m.intro.paint(g); } }));
+        assertEquals("Continue2play|", menu(m));
     }
 
     @Test

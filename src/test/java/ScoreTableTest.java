@@ -1,5 +1,3 @@
-import javax.microedition.lcdui.Graphics;
-
 import org.junit.Test;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -12,10 +10,6 @@ import static org.junit.Assert.assertTrue;
  * across a restart.
  */
 public class ScoreTableTest extends GameDriver {
-
-    private static String menu(final OneEyedMonster_N7650 m) {
-        return drawn(new Painter() { public void paint(Graphics g) { m.intro.paint(g); } });
-    }
 
     /** On the submit prompt, No: a qualifying score asks for a name. */
     private static void answerNo(final OneEyedMonster_N7650 m) {
