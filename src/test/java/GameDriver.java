@@ -114,9 +114,8 @@ class GameDriver {
         });
     }
 
-    /** Plays a game that ends with the given score, and takes FIRE to the submit prompt. */
-    static void gameOver(final OneEyedMonster_N7650 m, final int score) {
-        play(m);
+    /** Ends the game being played with the given score: the last life lost to a stone. */
+    static void loseLastLife(final OneEyedMonster_N7650 m, final int score) {
         arrange(m, new Runnable() {
             public void run() {
                 m.scorepp = score;
@@ -125,6 +124,12 @@ class GameDriver {
         });
         stoneAtFeet(m);
         waitFor("game over", new Condition() { public boolean holds() { return m.pose == 12 && m.counter1 == 7; } });
+    }
+
+    /** Plays a game that ends with the given score, and takes FIRE to the submit prompt. */
+    static void gameOver(final OneEyedMonster_N7650 m, int score) {
+        play(m);
+        loseLastLife(m, score);
         m.obj.keyPressed(FIRE);
         waitFor("the submit prompt", new Condition() { public boolean holds() { return m.screen == 13 && m.intro.isShown(); } });
     }

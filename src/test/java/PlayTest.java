@@ -136,14 +136,7 @@ public class PlayTest extends GameDriver {
 
     @Test
     public void noLivesLeftIsGameOverAndFireOpensTheSubmitPrompt() {
-        arrange(m, new Runnable() {
-            public void run() {
-                m.scorepp = 60;
-                m.lives = 1;
-            }
-        });
-        stoneAtFeet(m);
-        waitFor("game over", new Condition() { public boolean holds() { return m.pose == 12 && m.counter1 == 7; } });
+        loseLastLife(m, 60);
         assertTrue(screen().endsWith("GAME OVER|Your Score:60|"));
         m.obj.keyPressed(FIRE);
         waitFor("the submit prompt", new Condition() { public boolean holds() { return m.screen == 13 && m.intro.isShown(); } });
