@@ -189,14 +189,14 @@ public void call4() {
 }
  
     /**
-     * next = 2 makes the menu labels visible again. gof is re-armed so the game-over tone can play
-     * in the new game.
+     * next = 2 makes the menu labels visible again. gof and gofl are re-armed so the game-over and
+     * level tones can play in the new game.
      */
     public void PlayAgain() {
         next = 2;
         allvar();
         gof = true;
-        gofl = false;
+        gofl = true;
     }
 
     /**
@@ -364,8 +364,8 @@ public void call4() {
         selectno = 1;
         no = 1;
         next = 2;
-        FieldMover mover = new FieldMover(this);
-        Timer timer = new Timer();
+        mover = new FieldMover(this);
+        timer = new Timer();
         // The task ticks every 80 ms, and the animation counters count these ticks. For example,
         // the 21-frame loading bar lasts about 1.7 s.
         timer.schedule(mover, 0, 80);
@@ -373,6 +373,8 @@ public void call4() {
     }
 
     public void pauseApp() {
+        // startApp schedules a new timer when the MIDlet resumes.
+        timer.cancel();
     }
 
     public void destroyApp(boolean un) {
@@ -2435,22 +2437,23 @@ public void call4() {
             cnt ++;
     }
     public void getScore(){
+    HttpConnection connection = null;
+    DataInputStream inputStream = null;
     try{
         score=null;
         score=new String[ROW+1][COL];
         str = "";
-        HttpConnection connection;
         // The fetch blocks on the Timer thread, so menu ticks wait until it returns.
         connection = (HttpConnection)Connector.open(outer.getAppProperty("Score-Server")+"/wapsite/ShowScore.asp?game=OneEyedMonster_N7650&series=60&top="+TOP);
-        InputStream inputStream = connection.openInputStream();
+        inputStream = connection.openDataInputStream();
         connection.getType();
         int length = (int)connection.getLength();
         connection.getResponseCode();
-        // When the length is known it is read into one buffer. Otherwise bytes are read until end
-        // of stream. Each byte is cast straight to a char, with no charset decoding.
+        // When the length is known it is read fully into one buffer. Otherwise bytes are read until
+        // end of stream. Each byte is cast straight to a char, with no charset decoding.
         if(length > 0 ){
             byte[] buf = new byte[length];
-            inputStream.read(buf);
+            inputStream.readFully(buf);
             for(int i = 0 ; i < buf.length; i++ )
                 str += (char)buf[i];
         }
@@ -2468,6 +2471,14 @@ public void call4() {
       while(this.size()>0)
          this.delete(this.size()-1);
       e.printStackTrace();
+    }finally{
+      try{
+        if(inputStream!=null)
+            inputStream.close();
+        if(connection!=null)
+            connection.close();
+      }catch(Exception e){
+      }
     }
   }
   /**
@@ -2582,6 +2593,8 @@ public void call4() {
                 // getResponseCode takes the connection out of its setup state, which sends the
                 // request, and throws when no server answers. The reply body is not read.
                 conn.getResponseCode();
+                conn.close();
+                conn = null;
                 while (this.size() > 0) {
                   this.delete(this.size() - 1);
                 }

@@ -20,6 +20,21 @@ public class MenuTest extends GameDriver {
         assertEquals("Start2play|", menu(m));
     }
 
+    /** The host pauses and resumes the MIDlet, as MicroEmulator does when its window is minimized. */
+    @Test
+    public void resumeAfterPauseLoadsAtTheUsualPace() throws Exception {
+        final OneEyedMonster_N7650 m = start();
+        for (int i = 0; i < 3; i++) {
+            MIDletBridge.getMIDletAccess(m).pauseApp();
+            MIDletBridge.getMIDletAccess(m).startApp();
+            sleep(20);
+        }
+        long from = System.currentTimeMillis();
+        waitFor("the title", new Condition() { public boolean holds() { return m.screen == 1; } });
+        // 21 frames on one 80 ms tick take about 1.7 s; more timers would share the frames out.
+        assertTrue(System.currentTimeMillis() - from > 1200);
+    }
+
     @Test
     public void menuStepsThroughEightItemsAndWraps() {
         OneEyedMonster_N7650 m = startAtMenu();
