@@ -87,9 +87,6 @@ public class MenuTest extends GameDriver {
         waitFor("sound off", new Condition() { public boolean holds() { return m.sound == 1; } });
         waitFor("the label", new Condition() { public boolean holds() { return m.next == 2; } });
         assertEquals("Sound OFF|", menu(m));
-        step(m, LEFT);
-        step(m, LEFT);
-        step(m, LEFT);
         play(m);
         out.reset();
         stoneAtFeet(m);
@@ -97,9 +94,7 @@ public class MenuTest extends GameDriver {
         assertFalse(out.toString().contains("Sound:"));
 
         m.obj.keyPressed(SOFT_LEFT);
-        step(m, RIGHT);
-        step(m, RIGHT);
-        m.intro.keyPressed(FIRE);
+        choose(m, 3);
         waitFor("the main menu", new Condition() { public boolean holds() { return m.screen == 2; } });
         choose(m, 4);
         waitFor("sound on", new Condition() { public boolean holds() { return m.sound == 0; } });
