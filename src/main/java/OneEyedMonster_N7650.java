@@ -29,8 +29,8 @@ public class OneEyedMonster_N7650 extends MIDlet implements SoundListener {
     Display display;
     Intro intro;
     GameCanvas obj;
-    FieldMover mover = new FieldMover(this);
-    Timer timer = new Timer();
+    FieldMover mover;
+    Timer timer;
     SubmitPoints subPts;
     ShowScore shwScr;
     public boolean yes;
