@@ -28,7 +28,7 @@ import javax.microedition.midlet.MIDlet;
 public class OneEyedMonster_N7650 extends MIDlet implements SoundListener {
     Display display;
     Intro intro;
-    GameCanvas obj;
+    GameCanvas gameCanvas;
     FieldMover mover;
     Timer timer;
     SubmitPoints subPts;
@@ -82,7 +82,7 @@ public class OneEyedMonster_N7650 extends MIDlet implements SoundListener {
     int hpos = 190, cnt, next;
     public boolean gof = true;
     public boolean gofl = true;
-    String store, temp1, name1;
+    String store, temp1, playerName;
     /**
      * str and scr are parallel: a name and its score share an index. Slot 5 is where a new score
      * goes before Sorting.
@@ -93,13 +93,13 @@ public class OneEyedMonster_N7650 extends MIDlet implements SoundListener {
     /**
      * Each new Entername replaces the name field, so name always belongs to the latest form built.
      */
-    public Entername n1 = new Entername(this);
+    public Entername enterName = new Entername(this);
     public TextField name;
     public boolean checkPause;
 
     public OneEyedMonster_N7650() {
         intro = new Intro(this);
-        obj = new GameCanvas(this);
+        gameCanvas = new GameCanvas(this);
         display = Display.getDisplay(this);
     }
 
@@ -119,7 +119,7 @@ public class OneEyedMonster_N7650 extends MIDlet implements SoundListener {
      * The "Level N Completed" text matches only exact multiples of 200 up to 1000. The bar and
      * prompt below are drawn on every call.
      */
-    public void call(Graphics g){
+    public void drawLevelCompleted(Graphics g){
         g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
         g.setColor(0, 0, 0);
         if (scorepp==200){
@@ -146,10 +146,10 @@ public class OneEyedMonster_N7650 extends MIDlet implements SoundListener {
     }
 
     /**
-     * All tones are stopped first so only one plays at a time. call2 and call4 follow the same
-     * pattern.
+     * All tones are stopped first so only one plays at a time. playScored and playFart follow
+     * the same pattern.
      */
-    public void call1() {
+    public void playCollision() {
    if (sound == 0) {
         intros.stop();
         collision.stop();
@@ -162,7 +162,7 @@ public class OneEyedMonster_N7650 extends MIDlet implements SoundListener {
    }
 }
 
-    public void call2() {
+    public void playScored() {
         if (sound == 0) {
             intros.stop();
             collision.stop();
@@ -175,7 +175,7 @@ public class OneEyedMonster_N7650 extends MIDlet implements SoundListener {
         }
     }
 
-public void call4() {
+public void playFart() {
         if (sound == 0) {
             intros.stop();
             collision.stop();
@@ -631,7 +631,7 @@ public void call4() {
                    outer.PlayAgain();
                    outer.gameend = 0;
                 }
-                outer.display.setCurrent(outer.obj);
+                outer.display.setCurrent(outer.gameCanvas);
             }else if(outer.screen == 13){
                 g.setColor(0x609BF3);
                 // gameend is set on every frame of this prompt.
@@ -792,8 +792,8 @@ public void call4() {
                             else if(outer.screen==13){
                                 // FIRE on the submit prompt always asks for a name, and yes = true
                                 // sends the score online after saving.
-                                outer.n1=new Entername(outer);
-                                outer.display.setCurrent(outer.n1);
+                                outer.enterName=new Entername(outer);
+                                outer.display.setCurrent(outer.enterName);
                                  outer.yes = true;
                             }
                         }
@@ -850,8 +850,8 @@ public void call4() {
                                     outer.next = 2;
                                 }
                                 else if(outer.screen==13){
-                                    outer.n1=new Entername(outer);
-                                    outer.display.setCurrent(outer.n1);
+                                    outer.enterName=new Entername(outer);
+                                    outer.display.setCurrent(outer.enterName);
                                      outer.yes = true;
                                 }
                         } else if (keyCode == -7) {
@@ -870,8 +870,8 @@ public void call4() {
                                             outer.scr[1] && outer.scorepp <= outer.scr[2] && outer.scorepp <= outer.scr[3] && outer.scorepp <= outer.scr[4]) {
                                         outer.screen = 2;
                                     }else{
-                                        outer.n1=new Entername(outer);
-                                        outer.display.setCurrent(outer.n1);
+                                        outer.enterName=new Entername(outer);
+                                        outer.display.setCurrent(outer.enterName);
                                     }
                             }
                         }
@@ -1090,7 +1090,7 @@ public void call4() {
                 if(outer.stonex>=outer.sx-5&&outer.stonex<=(outer.sx+outer.stand.getWidth())&&
                    outer.stoney>=((outer.sy-outer.stand.getHeight())+15)&&(
                   (outer.stoney-outer.stone1.getHeight())<=outer.sy)&&outer.stonedir==1&&outer.gnd==0){
-                  outer.call1();
+                  outer.playCollision();
                   outer.counter1=0;
                   outer.pose=5;
                   outer.stonex=-70;
@@ -1098,7 +1098,7 @@ public void call4() {
                   outer.block=0;
             }else if(outer.stonex>=outer.sx-15&&outer.stonex<=(outer.sx+outer.stand.getWidth())&&
                      outer.stoney>=150&&outer.stoney<=161&&outer.level==2&&outer.stonedir==1&&outer.collide!=2&&outer.collide!=3&&outer.collide!=4){
-                    outer.call1();
+                    outer.playCollision();
                     outer.counter1=0;
                     outer.pose=5;
                     outer.stonex=-70;
@@ -1107,7 +1107,7 @@ public void call4() {
             }else if(outer.stonex>=outer.sx-15&&outer.stonex<=(outer.sx+outer.stand.getWidth())&&
                    outer.stoney>=((outer.sy-outer.stand.getHeight())+15)&&(
                   (outer.stoney-outer.stone1.getHeight())<=outer.sy)&&outer.stonedir==2&&outer.gnd==0){
-                  outer.call1();
+                  outer.playCollision();
                   outer.counter1=0;
                   outer.pose=6;
                   outer.stonex=-70;
@@ -1115,7 +1115,7 @@ public void call4() {
                   outer.block=0;
             }else if(outer.stonex>=outer.sx-15&&outer.stonex<=(outer.sx+outer.stand.getWidth())&&
                      outer.stoney>=150&&outer.stoney<=161&&outer.level==2&&outer.stonedir==2&&outer.collide!=5&&outer.collide!=6&&outer.collide!=7){
-                    outer.call1();
+                    outer.playCollision();
                     outer.counter1=0;
                     outer.pose=6;
                     outer.stonex=-70;
@@ -1124,7 +1124,7 @@ public void call4() {
             }else if(outer.stonex>=outer.sx-15&&outer.stonex<=(outer.sx+30)&&
                    outer.stoney>=(outer.sy-40)&&(
                   (outer.stoney-outer.stone1.getHeight())<=(outer.sy-20))&&(outer.collide==2||outer.collide==3||outer.collide==4)){
-                  outer.call2();
+                  outer.playScored();
                   outer.counter1=0;
                   outer.counter2=0;
                   outer.pose=7;
@@ -1134,7 +1134,7 @@ public void call4() {
             }else if(outer.stonex>=outer.sx-5&&outer.stonex<=(outer.sx+40)&&
                    outer.stoney>=(outer.sy-40)&&(
                   (outer.stoney-outer.stone1.getHeight())<=(outer.sy-20))&&(outer.collide==5||outer.collide==6||outer.collide==7)){
-                  outer.call2();
+                  outer.playScored();
                   outer.counter1=0;
                   outer.pose=8;
                   outer.counter2=0;
@@ -1144,7 +1144,7 @@ public void call4() {
             }else if(outer.woodx>=outer.sx-5&&outer.woodx<=(outer.sx+outer.stand.getWidth())&&
                    outer.woody>=((outer.sy-outer.stand.getHeight())+15)&&(
                   (outer.woody-outer.wood1.getHeight())<=outer.sy)&&outer.stonedir==3&&outer.gnd==0){
-                  outer.call1();
+                  outer.playCollision();
                   outer.counter1=0;
                   outer.pose=5;
                   outer.woodx=-70;
@@ -1153,7 +1153,7 @@ public void call4() {
             }else if(outer.woodx>=outer.sx-15&&outer.woodx<=(outer.sx+outer.stand.getWidth())&&
                    outer.woody>=((outer.sy-outer.stand.getHeight())+15)&&(
                   (outer.woody-outer.wood1.getHeight())<=outer.sy)&&outer.stonedir==4&&outer.gnd==0){
-                  outer.call1();
+                  outer.playCollision();
                   outer.counter1=0;
                   outer.pose=6;
                   outer.woodx=-70;
@@ -1162,7 +1162,7 @@ public void call4() {
             }else if(outer.woodx>=outer.sx+4&&outer.woodx<=(outer.sx+20)&&
                    outer.woody>=(outer.sy-30)&&(
                   (outer.woody)<=(outer.sy-20))&&(outer.collide==8||outer.collide==9||outer.collide==10)){
-                  outer.call4();
+                  outer.playFart();
                   outer.counter1=0;
                   outer.counter2=0;
                   outer.pose=9;
@@ -1172,7 +1172,7 @@ public void call4() {
             }else if(outer.woodx>=outer.sx-10&&outer.woodx<=(outer.sx+25)&&
                    outer.woody>=(outer.sy-30)&&(
                   (outer.woody-outer.wood1.getHeight())<=(outer.sy-20))&&(outer.collide==11||outer.collide==12||outer.collide==13)){
-                  outer.call4();
+                  outer.playFart();
                   outer.counter1=0;
                   outer.counter2=0;
                   outer.pose=10;
@@ -1455,40 +1455,40 @@ public void call4() {
                       // The dance loops over 36 frames: 12 segments of 3 frames at three
                       // positions. counter1 wraps from 36 to 0.
                       if(outer.counter1>=1&&outer.counter1<4){
-                          outer.call(g);
+                          outer.drawLevelCompleted(g);
                           g.drawImage(outer.dance1, outer.width/2-10, outer.height/2, Graphics.LEFT | Graphics.TOP);
                       }else if(outer.counter1>=4&&outer.counter1<7){
-                          outer.call(g);
+                          outer.drawLevelCompleted(g);
                           g.drawImage(outer.dance2, outer.width/2-10, outer.height/2, Graphics.LEFT | Graphics.TOP);
                       }else if(outer.counter1>=7&&outer.counter1<10){
-                          outer.call(g);
+                          outer.drawLevelCompleted(g);
                           g.drawImage(outer.dance1, outer.width/2-10, outer.height/2, Graphics.LEFT | Graphics.TOP);
                       }else if(outer.counter1>=10&&outer.counter1<13){
-                          outer.call(g);
+                          outer.drawLevelCompleted(g);
                           g.drawImage(outer.dance2, outer.width/2-10, outer.height/2, Graphics.LEFT | Graphics.TOP);
                       }else if(outer.counter1>=13&&outer.counter1<16){
-                          outer.call(g);
+                          outer.drawLevelCompleted(g);
                           dg.drawImage(outer.dance1, outer.width/2+30, outer.height-75, Graphics.LEFT | Graphics.TOP,8192);
                       }else if(outer.counter1>=16&&outer.counter1<19){
-                          outer.call(g);
+                          outer.drawLevelCompleted(g);
                           dg.drawImage(outer.dance2, outer.width/2+30, outer.height-75, Graphics.LEFT | Graphics.TOP,8192);
                       }else if(outer.counter1>=19&&outer.counter1<22){
-                          outer.call(g);
+                          outer.drawLevelCompleted(g);
                           dg.drawImage(outer.dance1, outer.width/2+30, outer.height-75, Graphics.LEFT | Graphics.TOP,8192);
                       }else if(outer.counter1>=22&&outer.counter1<25){
-                          outer.call(g);
+                          outer.drawLevelCompleted(g);
                           dg.drawImage(outer.dance2, outer.width/2+30, outer.height-75, Graphics.LEFT | Graphics.TOP,8192);
                       }else if(outer.counter1>=25&&outer.counter1<28){
-                          outer.call(g);
+                          outer.drawLevelCompleted(g);
                           g.drawImage(outer.dance1, outer.width/2-60, outer.height-75, Graphics.LEFT | Graphics.TOP);
                       }else if(outer.counter1>=28&&outer.counter1<31){
-                          outer.call(g);
+                          outer.drawLevelCompleted(g);
                           g.drawImage(outer.dance2, outer.width/2-60, outer.height-75, Graphics.LEFT | Graphics.TOP);
                       }else if(outer.counter1>=31&&outer.counter1<34){
-                          outer.call(g);
+                          outer.drawLevelCompleted(g);
                           g.drawImage(outer.dance1, outer.width/2-60, outer.height-75, Graphics.LEFT | Graphics.TOP);
                       }else if(outer.counter1>=34&&outer.counter1<37){
-                          outer.call(g);
+                          outer.drawLevelCompleted(g);
                           g.drawImage(outer.dance2, outer.width/2-60, outer.height-75, Graphics.LEFT | Graphics.TOP);
                           if(outer.counter1==36){
                               outer.counter1=0;
@@ -2326,7 +2326,7 @@ public void call4() {
         }
         public void run() {
           if(outer.screen==10){
-            outer.obj.scroll();
+            outer.gameCanvas.scroll();
           }else if(this.outer.screen==12){
               outer.shwScr.scroll();
           }else if(this.outer.screen==11){
@@ -2360,11 +2360,11 @@ public void call4() {
         if (c == cmOK) {
             // An empty name does nothing and the form stays up.
             if (outer.name.getString().length() != 0) {
-                outer.name1=outer.name.getString();
+                outer.playerName=outer.name.getString();
                 // The score goes into slot 5 and Sorting moves it to its place. A score lower than
                 // the five shown stays in slot 5.
                 outer.scr[5] = outer.scorepp;
-                outer.str[5] = outer.name1;
+                outer.str[5] = outer.playerName;
                 outer.Sorting();
                 // The format must match restartGame, in the same separator order.
                 outer.store = outer.str[0] + "@" + outer.scr[0] + "/" + outer.str[1] + "*" + outer.scr[1] + "~"
@@ -2380,7 +2380,7 @@ public void call4() {
                 if(outer.yes){
                     outer.screen=11;
                     outer.subPts=new SubmitPoints(outer);
-                    outer.subPts.setData(outer.scorepp, outer.name1);
+                    outer.subPts.setData(outer.scorepp, outer.playerName);
                     outer.display.setCurrent(outer.subPts); 
                 }else{
                   outer.screen=2; 

@@ -86,7 +86,7 @@ class GameDriver {
     /** From the main menu, item 1 and FIRE: waits until the game canvas has painted. */
     static void play(final OneEyedMonster_N7650 m) {
         choose(m, 1);
-        waitFor("the game", new Condition() { public boolean holds() { return m.obj.isShown() && m.gamePaint == 2; } });
+        waitFor("the game", new Condition() { public boolean holds() { return m.gameCanvas.isShown() && m.gamePaint == 2; } });
     }
 
     /**
@@ -94,10 +94,10 @@ class GameDriver {
      * nothing moves, and goes on with the right soft key again.
      */
     static void arrange(OneEyedMonster_N7650 m, Runnable change) {
-        m.obj.keyPressed(SOFT_RIGHT);
+        m.gameCanvas.keyPressed(SOFT_RIGHT);
         sleep(300);
         change.run();
-        m.obj.keyPressed(SOFT_RIGHT);
+        m.gameCanvas.keyPressed(SOFT_RIGHT);
     }
 
     /** Rolls a stone from the left onto the monster's feet. */
@@ -130,7 +130,7 @@ class GameDriver {
     static void gameOver(final OneEyedMonster_N7650 m, int score) {
         play(m);
         loseLastLife(m, score);
-        m.obj.keyPressed(FIRE);
+        m.gameCanvas.keyPressed(FIRE);
         waitFor("the submit prompt", new Condition() { public boolean holds() { return m.screen == 13 && m.intro.isShown(); } });
     }
 

@@ -93,12 +93,12 @@ public class MenuTest extends GameDriver {
         waitFor("the lost life", new Condition() { public boolean holds() { return m.lives == 4; } });
         assertFalse(out.toString().contains("Sound:"));
 
-        m.obj.keyPressed(SOFT_LEFT);
+        m.gameCanvas.keyPressed(SOFT_LEFT);
         choose(m, 3);
         waitFor("the main menu", new Condition() { public boolean holds() { return m.screen == 2; } });
         choose(m, 4);
         waitFor("sound on", new Condition() { public boolean holds() { return m.sound == 0; } });
-        m.call1();
+        m.playCollision();
         assertTrue(out.toString().contains("Sound: a tone of 11 bytes plays"));
     }
 

@@ -85,9 +85,9 @@ public class OnlineTest extends GameDriver {
     private static void submitAs(final OneEyedMonster_N7650 m, String name) throws Exception {
         gameOver(m, 60);
         m.intro.keyPressed(FIRE);
-        waitFor("name entry", new Condition() { public boolean holds() { return m.n1.isShown(); } });
+        waitFor("name entry", new Condition() { public boolean holds() { return m.enterName.isShown(); } });
         m.name.setString(name);
-        command(m.n1, "cmOK");
+        command(m.enterName, "cmOK");
         waitFor("Submit Points", new Condition() { public boolean holds() { return m.subPts != null && m.subPts.isShown(); } });
         assertEquals("Name " + name + "\nScore 60\n", text(m.subPts, 0));
         command(m.subPts, "cmOK");

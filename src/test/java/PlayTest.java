@@ -22,7 +22,7 @@ public class PlayTest extends GameDriver {
     }
 
     private String screen() {
-        return drawn(new Painter() { public void paint(Graphics g) { m.obj.paint(g); } });
+        return drawn(new Painter() { public void paint(Graphics g) { m.gameCanvas.paint(g); } });
     }
 
     /** A stone from the left, 87 px short of the monster: a stomp now tosses it into his mouth. */
@@ -37,7 +37,7 @@ public class PlayTest extends GameDriver {
                 m.collide = 0;
             }
         });
-        m.obj.keyPressed(55);
+        m.gameCanvas.keyPressed(55);
     }
 
     @Test
@@ -45,22 +45,22 @@ public class PlayTest extends GameDriver {
         final int left = m.width / 2 - 60, right = m.width / 2 + 20;
         while (m.sx > left) {
             if (m.pose == 0) {
-                m.obj.keyPressed(LEFT);
+                m.gameCanvas.keyPressed(LEFT);
             }
             sleep(20);
         }
         sleep(500);
         assertEquals(m.width / 2 - 5 - 60, m.sx);
-        m.obj.keyReleased(LEFT);
+        m.gameCanvas.keyReleased(LEFT);
         while (m.sx < right) {
             if (m.pose == 0) {
-                m.obj.keyPressed(RIGHT);
+                m.gameCanvas.keyPressed(RIGHT);
             }
             sleep(20);
         }
         sleep(500);
         assertEquals(m.width / 2 - 5 + 30, m.sx);
-        m.obj.keyReleased(RIGHT);
+        m.gameCanvas.keyReleased(RIGHT);
     }
 
     @Test
@@ -87,9 +87,9 @@ public class PlayTest extends GameDriver {
         waitFor("the score", new Condition() { public boolean holds() { return m.scorepp == 20; } });
         assertEquals(5, m.lives);
         assertTrue(out.toString().contains("Sound: a tone of 13 bytes plays"));
-        m.obj.keyPressed(SOFT_RIGHT);
+        m.gameCanvas.keyPressed(SOFT_RIGHT);
         sleep(200);
-        m.obj.keyPressed(SOFT_RIGHT);
+        m.gameCanvas.keyPressed(SOFT_RIGHT);
         assertTrue(screen().contains("Score:20|Life:5|"));
     }
 
@@ -114,7 +114,7 @@ public class PlayTest extends GameDriver {
                 m.collide = 0;
             }
         });
-        m.obj.keyPressed(55);
+        m.gameCanvas.keyPressed(55);
         waitFor("the log eaten", new Condition() { public boolean holds() { return m.pose == 9; } });
         waitFor("the lost life", new Condition() { public boolean holds() { return m.lives == 4; } });
         assertTrue(out.toString().contains("Sound: a tone of 12 bytes plays"));
@@ -128,7 +128,7 @@ public class PlayTest extends GameDriver {
         tossStone();
         waitFor("the dance", new Condition() { public boolean holds() { return m.pose == 11; } });
         assertTrue(screen().contains("Level 1 |Completed |Press FIRE to Continue|"));
-        m.obj.keyPressed(FIRE);
+        m.gameCanvas.keyPressed(FIRE);
         waitFor("the next level", new Condition() { public boolean holds() { return m.pose == 0 && m.collide == 0; } });
         assertEquals(7, m.sp);
         assertEquals(2, m.showl);
@@ -138,16 +138,16 @@ public class PlayTest extends GameDriver {
     public void noLivesLeftIsGameOverAndFireOpensTheSubmitPrompt() {
         loseLastLife(m, 60);
         assertTrue(screen().endsWith("GAME OVER|Your Score:60|"));
-        m.obj.keyPressed(FIRE);
+        m.gameCanvas.keyPressed(FIRE);
         waitFor("the submit prompt", new Condition() { public boolean holds() { return m.screen == 13 && m.intro.isShown(); } });
     }
 
     @Test
     public void rightSoftKeyPausesAndAHiddenGamePausesItself() {
-        m.obj.keyPressed(SOFT_RIGHT);
+        m.gameCanvas.keyPressed(SOFT_RIGHT);
         assertTrue(m.checkPause);
         assertEquals("PAUSED|", screen());
-        m.obj.keyPressed(SOFT_RIGHT);
+        m.gameCanvas.keyPressed(SOFT_RIGHT);
         assertTrue(!m.checkPause);
         m.display.setCurrent(new Form("Incoming call"));
         waitFor("the pause", new Condition() { public boolean holds() { return m.checkPause; } });
@@ -156,7 +156,7 @@ public class PlayTest extends GameDriver {
     @Test
     public void inGameMenuContinuesStartsAnewOrReturnsToTheMainMenu() {
         arrange(m, new Runnable() { public void run() { m.scorepp = 40; } });
-        m.obj.keyPressed(SOFT_LEFT);
+        m.gameCanvas.keyPressed(SOFT_LEFT);
         waitFor("the in-game menu", new Condition() { public boolean holds() { return m.screen == 15 && m.intro.isShown(); } });
         for (int i = 2; i <= 4; i++) {
             step(m, RIGHT);
@@ -168,16 +168,16 @@ public class PlayTest extends GameDriver {
         assertEquals(4, m.selectno);
         step(m, RIGHT);
         m.intro.keyPressed(FIRE);
-        waitFor("the game again", new Condition() { public boolean holds() { return m.obj.isShown(); } });
+        waitFor("the game again", new Condition() { public boolean holds() { return m.gameCanvas.isShown(); } });
         assertEquals(40, m.scorepp);
 
-        m.obj.keyPressed(SOFT_LEFT);
+        m.gameCanvas.keyPressed(SOFT_LEFT);
         choose(m, 2);
-        waitFor("a new game", new Condition() { public boolean holds() { return m.obj.isShown(); } });
+        waitFor("a new game", new Condition() { public boolean holds() { return m.gameCanvas.isShown(); } });
         assertEquals(0, m.scorepp);
         assertEquals(5, m.lives);
 
-        m.obj.keyPressed(SOFT_LEFT);
+        m.gameCanvas.keyPressed(SOFT_LEFT);
         choose(m, 3);
         waitFor("the main menu", new Condition() { public boolean holds() { return m.screen == 2 && m.next == 2; } });
         assertEquals(1, m.selectno);
@@ -186,7 +186,7 @@ public class PlayTest extends GameDriver {
 
     @Test
     public void inGameMenuExitEndsTheMidlet() {
-        m.obj.keyPressed(SOFT_LEFT);
+        m.gameCanvas.keyPressed(SOFT_LEFT);
         choose(m, 4);
         waitFor("the MIDlet to end", new Condition() { public boolean holds() { return MIDletBridge.getCurrentMIDlet() != m; } });
     }

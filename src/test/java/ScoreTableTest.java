@@ -14,7 +14,7 @@ public class ScoreTableTest extends GameDriver {
     /** On the submit prompt, No: a qualifying score asks for a name. */
     private static void answerNo(final OneEyedMonster_N7650 m) {
         m.intro.keyPressed(SOFT_RIGHT);
-        waitFor("name entry", new Condition() { public boolean holds() { return m.n1.isShown(); } });
+        waitFor("name entry", new Condition() { public boolean holds() { return m.enterName.isShown(); } });
     }
 
     @Test
@@ -23,11 +23,11 @@ public class ScoreTableTest extends GameDriver {
         final OneEyedMonster_N7650 m = startAtMenu("--rms", "file", "--id", id);
         gameOver(m, 40);
         answerNo(m);
-        command(m.n1, "cmOK");
-        assertSame(m.n1, m.display.getCurrent());
+        command(m.enterName, "cmOK");
+        assertSame(m.enterName, m.display.getCurrent());
         assertEquals(13, m.screen);
         m.name.setString("Ann");
-        command(m.n1, "cmOK");
+        command(m.enterName, "cmOK");
         waitFor("the main menu", new Condition() { public boolean holds() { return m.screen == 2 && m.intro.isShown(); } });
         waitFor("the menu label", new Condition() { public boolean holds() { return m.next == 2; } });
         assertEquals("Play Again|", menu(m));
@@ -45,7 +45,7 @@ public class ScoreTableTest extends GameDriver {
         final OneEyedMonster_N7650 m = startAtMenu();
         gameOver(m, 40);
         answerNo(m);
-        command(m.n1, "cmCancel");
+        command(m.enterName, "cmCancel");
         waitFor("the main menu", new Condition() { public boolean holds() { return m.screen == 2 && m.intro.isShown(); } });
         assertEquals("A", m.str[0]);
     }
