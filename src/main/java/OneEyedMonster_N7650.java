@@ -78,7 +78,7 @@ public class OneEyedMonster_N7650 extends MIDlet implements SoundListener {
      * notice, 7 about, 8 exit, 10 game, 11 submit score, 12 online list, 13 submit prompt, 15
      * in-game menu. sound is 0 for on and 1 for off.
      */
-    int screen, count, introcnt, pressWait, selectno, up, down, fire,sound,gameend=0,width, height,game1,fsc,selectx, selecty,no,game=0,helpPage;
+    int screen, count, introcnt, pressWait, selectno, left, right, fire,sound,gameend=0,width, height,game1,fsc,selectx, selecty,no,game=0,helpPage;
     int hpos = 190, cnt, next;
     public boolean gof = true;
     public boolean gofl = true;
@@ -355,8 +355,8 @@ public void playFart() {
         allvar();
         screen = 0;
         count = 0;
-        up = 0;
-        down = 0;
+        left = 0;
+        right = 0;
         fire = 0;
         sound=0;
         selectx = 0;
@@ -410,7 +410,7 @@ public void playFart() {
 
     /**
      * Menus, help pages and the other non-game screens, all drawn according to screen. Its state
-     * changes come from scroll1 on the Timer tick.
+     * changes come from scroll on the Timer tick.
      */
     public static class Intro extends FullCanvas {
         private final OneEyedMonster_N7650 outer;
@@ -447,7 +447,7 @@ public void playFart() {
                 if (outer.introcnt >= 10) {
                     outer.introcnt = 2;
                 }
-                // pressWait 5 marks the title screen, so the first FIRE checked in scroll1 opens
+                // pressWait 5 marks the title screen, so the first FIRE checked in scroll opens
                 // the menu. fire is cleared on every title frame.
                 outer.pressWait = 5;
                 outer.fire = 0;
@@ -619,7 +619,7 @@ public void playFart() {
                 g.drawString("Visit us at", outer.width/2, 115, Graphics.HCENTER | Graphics.TOP);
                 g.drawString("www.examplesoft.example", outer.width/2, 130, Graphics.HCENTER | Graphics.TOP);
             }else if (outer.screen == 8) {
-                // Screen 8 exits from paint, so exit happens on the next repaint after scroll1
+                // Screen 8 exits from paint, so exit happens on the next repaint after scroll
                 // sets it.
                 outer.destroyApp(false);
                 outer.notifyDestroyed();
@@ -679,37 +679,37 @@ public void playFart() {
         }//paint ends here
 
         /**
-         * scroll1 runs once per tick for all non-game screens. It applies at most one left/right
+         * scroll runs once per tick for all non-game screens. It applies at most one left/right
          * move and one FIRE action, then repaints.
          */
-        public void scroll1() {
-            // Left (up = 1) and right (down = 1) move the selection. It wraps within 1..8 on the
+        public void scroll() {
+            // left = 1 and right = 1 move the selection. It wraps within 1..8 on the
             // main menu and 1..4 on the in-game menu.
-            if (outer.up == 1 && outer.screen == 2 && outer.selectno > 1) {
+            if (outer.left == 1 && outer.screen == 2 && outer.selectno > 1) {
                 outer.selectno--;
-                outer.up = 0;
-            } else if (outer.up == 1 && outer.screen == 2 && outer.selectno == 1) {
+                outer.left = 0;
+            } else if (outer.left == 1 && outer.screen == 2 && outer.selectno == 1) {
                 outer.selectno = 8;
-                outer.up = 0;
-            } else if (outer.up == 1 && outer.screen == 15 && outer.selectno > 1) {
+                outer.left = 0;
+            } else if (outer.left == 1 && outer.screen == 15 && outer.selectno > 1) {
                 outer.selectno--;
-                outer.up = 0;
-            } else if (outer.up == 1 && outer.screen == 15 && outer.selectno == 1) {
+                outer.left = 0;
+            } else if (outer.left == 1 && outer.screen == 15 && outer.selectno == 1) {
                 outer.selectno = 4;
-                outer.up = 0;
+                outer.left = 0;
             }
-            if (outer.down == 1 && outer.screen == 2 && outer.selectno < 8) {
+            if (outer.right == 1 && outer.screen == 2 && outer.selectno < 8) {
                 outer.selectno++;
-                outer.down = 0;
-            } else if (outer.down == 1 && outer.screen == 2 && outer.selectno ==8) {
+                outer.right = 0;
+            } else if (outer.right == 1 && outer.screen == 2 && outer.selectno ==8) {
                 outer.selectno = 1;
-                outer.down = 0;
-            }else if (outer.down == 1 && outer.screen == 15 && outer.selectno < 4) {
+                outer.right = 0;
+            }else if (outer.right == 1 && outer.screen == 15 && outer.selectno < 4) {
                 outer.selectno++;
-                outer.down = 0;
-            } else if (outer.down == 1 && outer.screen == 15 && outer.selectno ==4) {
+                outer.right = 0;
+            } else if (outer.right == 1 && outer.screen == 15 && outer.selectno ==4) {
                 outer.selectno = 1;
-                outer.down = 0;
+                outer.right = 0;
             }if (outer.fire == 1 && outer.pressWait == 5) {
                 outer.screen = 2;
                 outer.pressWait = 0;
@@ -801,14 +801,14 @@ public void playFart() {
                     case RIGHT:
                         // Left and right are accepted only when next is 2, which limits scrolling
                         // to one step per menu redraw.
-                        if (outer.down == 0&&outer.next==2) {
-                            outer.down = 1;
+                        if (outer.right == 0&&outer.next==2) {
+                            outer.right = 1;
                             outer.next = 0;
                         }
                         break;
                     case LEFT:
-                        if (outer.up == 0&&outer.next==2) {
-                            outer.up = 1;
+                        if (outer.left == 0&&outer.next==2) {
+                            outer.left = 1;
                             outer.next = 0;
                         }
                         break;
@@ -2332,7 +2332,7 @@ public void playFart() {
           }else if(this.outer.screen==11){
               outer.subPts.scroll();
           }else{
-            outer.intro.scroll1();
+            outer.intro.scroll();
           }
         }
     }
