@@ -57,7 +57,7 @@ public class OneEyedMonster_N7650 extends MIDlet implements SoundListener {
      * 9/10 eating a log, 11 level dance, 12 game over. collide: -1 spawn, 0 rolling, 2–7 stone
      * tossed, 8–13 log tossed, 22 frozen.
      */
-    public int pose,sx, sy,counter1,counter2,collide,stonex,flash,flash1,lives,block,stepCount,levelRoll,startlevel,showl,flash2,gnd,stoney,dance,sp,stonedir,woodx,woody,scorepp,startjump,level,showlevel,counter5;
+    public int pose,sx, sy,counter1,counter2,collide,stonex,flash,flash1,lives,block,stepCount,levelRoll,startlevel,showl,flash2,gnd,stoney,dance,sp,stonedir,woodx,woody,score,startjump,level,showlevel,counter5;
     /**
      * pathx1 and pathy1 are indexed together and must keep the same length (31). pathy1 repeats
      * 150, 154, 161, 154 with period 4.
@@ -122,19 +122,19 @@ public class OneEyedMonster_N7650 extends MIDlet implements SoundListener {
     public void drawLevelCompleted(Graphics g){
         g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
         g.setColor(0, 0, 0);
-        if (scorepp==200){
+        if (score==200){
             g.drawString("Level 1 ", width / 2, height / 2, Graphics.HCENTER | Graphics.TOP);
             g.drawString("Completed ", width / 2, height / 2+10, Graphics.HCENTER | Graphics.TOP);
-        }else if(scorepp==400){
+        }else if(score==400){
             g.drawString("Level 2 ", width / 2, height / 2, Graphics.HCENTER | Graphics.TOP);
             g.drawString("Completed ", width / 2, height / 2+10, Graphics.HCENTER | Graphics.TOP);
-        }else if(scorepp==600){
+        }else if(score==600){
             g.drawString("Level 3 ", width / 2, height / 2, Graphics.HCENTER | Graphics.TOP);
             g.drawString("Completed ", width / 2, height / 2+10, Graphics.HCENTER | Graphics.TOP);
-        }else if(scorepp==800){
+        }else if(score==800){
             g.drawString("Level 4 ", width / 2, height / 2, Graphics.HCENTER | Graphics.TOP);
             g.drawString("Completed ", width / 2, height / 2+10, Graphics.HCENTER | Graphics.TOP);
-        }else if(scorepp==1000){
+        }else if(score==1000){
             g.drawString("Level 5 ", width / 2, height / 2, Graphics.HCENTER | Graphics.TOP);
             g.drawString("Completed ", width / 2, height / 2+10, Graphics.HCENTER | Graphics.TOP);
         }
@@ -213,7 +213,7 @@ public void playFart() {
        this.woodx=0;
        this.woody=height-15;
        lives=5;
-       this.scorepp=0;
+       this.score=0;
        counter1=0;
        this.counter2=0;
        flash=0;
@@ -861,13 +861,13 @@ public void playFart() {
                                     outer.yes=false;
                                     // The new score goes into slot 5 before the comparison.
                                     // Sorting later works on all six slots.
-                                    outer.scr[5] = outer.scorepp;
+                                    outer.scr[5] = outer.score;
                                     // A score no higher than each of the five shown does not
                                     // qualify, so ties with the lowest go straight to the menu. A
                                     // qualifying score opens name entry with yes false, so it is
                                     // saved only locally.
-                                    if (outer.scorepp <=outer.scr[0] && outer.scorepp <=
-                                            outer.scr[1] && outer.scorepp <= outer.scr[2] && outer.scorepp <= outer.scr[3] && outer.scorepp <= outer.scr[4]) {
+                                    if (outer.score <=outer.scr[0] && outer.score <=
+                                            outer.scr[1] && outer.score <= outer.scr[2] && outer.score <= outer.scr[3] && outer.score <= outer.scr[4]) {
                                         outer.screen = 2;
                                     }else{
                                         outer.enterName=new Entername(outer);
@@ -1179,7 +1179,7 @@ public void playFart() {
                   outer.woodx=-70;
                   outer.collide=-1;
                   outer.block=0;
-            }else if((outer.scorepp==200||outer.scorepp==400||outer.scorepp==600||outer.scorepp==800)&&outer.dance==0&&outer.lives>0) {
+            }else if((outer.score==200||outer.score==400||outer.score==600||outer.score==800)&&outer.dance==0&&outer.lives>0) {
                     outer.pose = 11;
                     outer.collide = 22;
                     outer.block = 0;
@@ -1187,32 +1187,32 @@ public void playFart() {
             }
               // Each 200-point band sets the roll speed sp (5, 7, 9, 11, 13) and the level number
               // shown. At 1000 or more no branch matches, so both keep their last values.
-              if(outer.scorepp>=0&&outer.scorepp<200&&outer.lives>0){
+              if(outer.score>=0&&outer.score<200&&outer.lives>0){
                   outer.sp=5;
                   outer.showl=1;
-              }else if(outer.scorepp>=200&&outer.scorepp<400&&outer.lives>0){
+              }else if(outer.score>=200&&outer.score<400&&outer.lives>0){
                   outer.sp=7;
                   outer.showl=2;
-              }else if(outer.scorepp>=400&&outer.scorepp<600&&outer.lives>0){
+              }else if(outer.score>=400&&outer.score<600&&outer.lives>0){
                   outer.sp=9;
                   outer.showl=3;
-              }else if(outer.scorepp>=600&&outer.scorepp<800&&outer.lives>0){
+              }else if(outer.score>=600&&outer.score<800&&outer.lives>0){
                   outer.sp=11;
                   outer.showl=4;
-              }else if(outer.scorepp>=800&&outer.scorepp<1000&&outer.lives>0){
+              }else if(outer.score>=800&&outer.score<1000&&outer.lives>0){
                   outer.sp=13;
                   outer.showl=5;
               }
               // dance is set to 2 when the dance ends, so pose 11 cannot restart while the score
               // still equals the boundary. Once the score passes the boundary it is cleared to 0
               // so the next boundary can trigger.
-              if(outer.scorepp>200&&outer.scorepp<400&&outer.lives>0){
+              if(outer.score>200&&outer.score<400&&outer.lives>0){
                   outer.dance=0;
               }
-              if(outer.scorepp>400&&outer.scorepp<600&&outer.lives>0){
+              if(outer.score>400&&outer.score<600&&outer.lives>0){
                   outer.dance=0;
               }
-              if(outer.scorepp>600&&outer.scorepp<800&&outer.lives>0){
+              if(outer.score>600&&outer.score<800&&outer.lives>0){
                   outer.dance=0;
               }
                 // The lives check runs last and overrides any pose set above on the same tick.
@@ -1383,7 +1383,7 @@ public void playFart() {
                       if(outer.counter1==2){
                           // The 20 points are added on frame 2 only, so one catch scores exactly
                           // once. gnd is cleared so foot hits are checked again.
-                          outer.scorepp += 20;
+                          outer.score += 20;
                           outer.counter1=0;
                           outer.pose=0;
                           outer.gnd=0;
@@ -1395,7 +1395,7 @@ public void playFart() {
                   if(outer.counter1>=1&&outer.counter1<3){
                       dg.drawImage(outer.stoneeat, outer.sx, outer.sy, Graphics.LEFT | Graphics.BOTTOM,8192);
                       if(outer.counter1==2){
-                          outer.scorepp += 20;
+                          outer.score += 20;
                           outer.counter1=0;
                           outer.pose=0;
                           outer.gnd=0;
@@ -1530,7 +1530,7 @@ public void playFart() {
                               g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
                               g.setColor(255, 255, 255);
                               g.drawString("GAME OVER", outer.width/2, outer.height/2+57, Graphics.HCENTER | Graphics.TOP);
-                              g.drawString("Your Score:"+outer.scorepp, outer.width/2, outer.height/2+72, Graphics.HCENTER | Graphics.TOP);
+                              g.drawString("Your Score:"+outer.score, outer.width/2, outer.height/2+72, Graphics.HCENTER | Graphics.TOP);
                           }
                       }
                 }
@@ -1547,13 +1547,13 @@ public void playFart() {
                    // Score 0..200 always gives level 1. Score 201..400 gives level 1 or 2 with
                    // equal odds. Above 400, levelRoll 0..4 gives level 1 two times in five and
                    // level 2 three times in five.
-                   if (outer.scorepp>=0 && outer.scorepp <=200) {
+                   if (outer.score>=0 && outer.score <=200) {
                         outer.level = 1;
-                    } else if(outer.scorepp>200 && outer.scorepp <=400) {
+                    } else if(outer.score>200 && outer.score <=400) {
                         Random rn=new Random();
                         outer.levelRoll=Math.abs(rn.nextInt()%2);
                         outer.level=outer.levelRoll+1;
-                    }else if(outer.scorepp>400){
+                    }else if(outer.score>400){
                         Random rnm=new Random();
                         outer.levelRoll= Math.abs(rnm.nextInt() % 5);
                         if(outer.levelRoll==0||outer.levelRoll==1){
@@ -2182,7 +2182,7 @@ public void playFart() {
                 if(outer.pose!=12){
                       g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
                       g.setColor(0, 0, 0);
-                      g.drawString("Score:"+outer.scorepp, 1, 1, Graphics.LEFT | Graphics.TOP);
+                      g.drawString("Score:"+outer.score, 1, 1, Graphics.LEFT | Graphics.TOP);
                       g.drawString("Life:"+outer.lives, outer.width-2, 1, Graphics.RIGHT | Graphics.TOP);
                 }
                 g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
@@ -2363,7 +2363,7 @@ public void playFart() {
                 outer.playerName=outer.name.getString();
                 // The score goes into slot 5 and Sorting moves it to its place. A score lower than
                 // the five shown stays in slot 5.
-                outer.scr[5] = outer.scorepp;
+                outer.scr[5] = outer.score;
                 outer.str[5] = outer.playerName;
                 outer.Sorting();
                 // The format must match restartGame, in the same separator order.
@@ -2380,7 +2380,7 @@ public void playFart() {
                 if(outer.yes){
                     outer.screen=11;
                     outer.subPts=new SubmitPoints(outer);
-                    outer.subPts.setData(outer.scorepp, outer.playerName);
+                    outer.subPts.setData(outer.score, outer.playerName);
                     outer.display.setCurrent(outer.subPts); 
                 }else{
                   outer.screen=2; 

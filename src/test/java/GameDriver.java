@@ -118,7 +118,7 @@ class GameDriver {
     static void loseLastLife(final OneEyedMonster_N7650 m, final int score) {
         arrange(m, new Runnable() {
             public void run() {
-                m.scorepp = score;
+                m.score = score;
                 m.lives = 1;
             }
         });

@@ -84,7 +84,7 @@ public class PlayTest extends GameDriver {
     @Test
     public void stoneTossedIntoTheMouthScoresTwenty() {
         tossStone();
-        waitFor("the score", new Condition() { public boolean holds() { return m.scorepp == 20; } });
+        waitFor("the score", new Condition() { public boolean holds() { return m.score == 20; } });
         assertEquals(5, m.lives);
         assertTrue(out.toString().contains("Sound: a tone of 13 bytes plays"));
         m.gameCanvas.keyPressed(SOFT_RIGHT);
@@ -98,7 +98,7 @@ public class PlayTest extends GameDriver {
         stoneAtFeet(m);
         waitFor("the lost life", new Condition() { public boolean holds() { return m.lives == 4; } });
         assertTrue(out.toString().contains("Sound: a tone of 11 bytes plays"));
-        assertEquals(0, m.scorepp);
+        assertEquals(0, m.score);
     }
 
     /** A log from the left, 42 px short: it rolls 9 px on before the stomp tosses it. */
@@ -118,12 +118,12 @@ public class PlayTest extends GameDriver {
         waitFor("the log eaten", new Condition() { public boolean holds() { return m.pose == 9; } });
         waitFor("the lost life", new Condition() { public boolean holds() { return m.lives == 4; } });
         assertTrue(out.toString().contains("Sound: a tone of 12 bytes plays"));
-        assertEquals(0, m.scorepp);
+        assertEquals(0, m.score);
     }
 
     @Test
     public void twoHundredPointsCompleteTheLevelAndFireGoesOnFaster() {
-        arrange(m, new Runnable() { public void run() { m.scorepp = 180; } });
+        arrange(m, new Runnable() { public void run() { m.score = 180; } });
         assertEquals(5, m.sp);
         tossStone();
         waitFor("the dance", new Condition() { public boolean holds() { return m.pose == 11; } });
@@ -155,7 +155,7 @@ public class PlayTest extends GameDriver {
 
     @Test
     public void inGameMenuContinuesStartsAnewOrReturnsToTheMainMenu() {
-        arrange(m, new Runnable() { public void run() { m.scorepp = 40; } });
+        arrange(m, new Runnable() { public void run() { m.score = 40; } });
         m.gameCanvas.keyPressed(SOFT_LEFT);
         waitFor("the in-game menu", new Condition() { public boolean holds() { return m.screen == 15 && m.intro.isShown(); } });
         for (int i = 2; i <= 4; i++) {
@@ -169,12 +169,12 @@ public class PlayTest extends GameDriver {
         step(m, RIGHT);
         m.intro.keyPressed(FIRE);
         waitFor("the game again", new Condition() { public boolean holds() { return m.gameCanvas.isShown(); } });
-        assertEquals(40, m.scorepp);
+        assertEquals(40, m.score);
 
         m.gameCanvas.keyPressed(SOFT_LEFT);
         choose(m, 2);
         waitFor("a new game", new Condition() { public boolean holds() { return m.gameCanvas.isShown(); } });
-        assertEquals(0, m.scorepp);
+        assertEquals(0, m.score);
         assertEquals(5, m.lives);
 
         m.gameCanvas.keyPressed(SOFT_LEFT);
