@@ -5,7 +5,6 @@ import com.nokia.mid.ui.DirectUtils;
 import com.nokia.mid.ui.FullCanvas;
 
 import java.io.DataInputStream;
-import java.io.InputStream;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -377,7 +376,7 @@ public void playFart() {
         timer.cancel();
     }
 
-    public void destroyApp(boolean un) {
+    public void destroyApp(boolean unconditional) {
     }
 
     public void soundStateChanged(Sound sound, int event) {
@@ -777,8 +776,7 @@ public void playFart() {
          * fire.
          */
         public void keyPressed(int keyCode) {
-            int temp=getGameAction(keyCode);
-                switch (temp) {
+                switch (getGameAction(keyCode)) {
                     case FIRE:
                         if (outer.fire == 0) {
                             if (outer.fire == 0&&this.outer.screen!=13) {
@@ -2204,8 +2202,7 @@ public void playFart() {
         }//paint ends here
 
         public void keyPressed(int keyCode) {
-            int temp = getGameAction(keyCode);
-            switch (temp) {
+            switch (getGameAction(keyCode)) {
                 case UP:
                     if (outer.checkPause == false) {
                     }
@@ -2263,11 +2260,11 @@ public void playFart() {
                     }if (keyCode == -7) {
                         outer.checkPause = !outer.checkPause;
                         repaint();
-                    }if (keyCode == 55) {
+                    }if (keyCode == KEY_NUM7) {
                     if (outer.checkPause == false && outer.counter1 == 0) {
                         outer.pose = 3;
                     }
-                    }if (keyCode == 57) {
+                    }if (keyCode == KEY_NUM9) {
                     if (outer.checkPause == false && outer.counter1 == 0) {
                         outer.pose = 4;
                     }
@@ -2279,8 +2276,7 @@ public void playFart() {
          * Releases of keys other than left and right have no effect.
          */
         public void keyReleased(int keyCode) {
-              int temp=getGameAction(keyCode);
-                switch (temp) {
+                switch (getGameAction(keyCode)) {
                     case UP:
                         if (outer.checkPause == false) {
                         }
