@@ -56,7 +56,7 @@ public class OneEyedMonster_N7650 extends MIDlet implements SoundListener {
      * 9/10 eating a log, 11 level dance, 12 game over. collide: -1 spawn, 0 rolling, 2–7 stone
      * tossed, 8–13 log tossed, 22 frozen.
      */
-    public int pose,sx, sy,counter1,counter2,collide,stonex,flash,flash1,lives,block,stepCount,levelRoll,startlevel,showl,flash2,gnd,stoney,dance,sp,stonedir,woodx,woody,score,startjump,level,showlevel,counter5;
+    public int pose,sx, sy,counter1,counter2,collide,stonex,flash,flashFrame,lives,block,stepCount,levelRoll,startlevel,shownLevel,flashY,gnd,stoney,dance,sp,stonedir,woodx,woody,score,startjump,level,showlevel,levelLabelFrame;
     /**
      * pathx1 and pathy1 are indexed together and must keep the same length (31). pathy1 repeats
      * 150, 154, 161, 154 with period 4.
@@ -216,19 +216,19 @@ public void playFart() {
        counter1=0;
        this.counter2=0;
        flash=0;
-       flash1=0;
-       flash2=0;
+       flashFrame=0;
+       flashY=0;
        this.pose=0;
        block=0;
-       flash2=0;
+       flashY=0;
        gnd=0;
        startlevel=0;
-       showl=0;
+       shownLevel=0;
        dance=0;
        stonedir=0;       
        stepCount=0;       
        showlevel=0;       
-       counter5=0;       
+       levelLabelFrame=0;       
     }
     
 
@@ -1187,19 +1187,19 @@ public void playFart() {
               // shown. At 1000 or more no branch matches, so both keep their last values.
               if(outer.score>=0&&outer.score<200&&outer.lives>0){
                   outer.sp=5;
-                  outer.showl=1;
+                  outer.shownLevel=1;
               }else if(outer.score>=200&&outer.score<400&&outer.lives>0){
                   outer.sp=7;
-                  outer.showl=2;
+                  outer.shownLevel=2;
               }else if(outer.score>=400&&outer.score<600&&outer.lives>0){
                   outer.sp=9;
-                  outer.showl=3;
+                  outer.shownLevel=3;
               }else if(outer.score>=600&&outer.score<800&&outer.lives>0){
                   outer.sp=11;
-                  outer.showl=4;
+                  outer.shownLevel=4;
               }else if(outer.score>=800&&outer.score<1000&&outer.lives>0){
                   outer.sp=13;
-                  outer.showl=5;
+                  outer.shownLevel=5;
               }
               // dance is set to 2 when the dance ends, so pose 11 cannot restart while the score
               // still equals the boundary. Once the score passes the boundary it is cleared to 0
@@ -1233,45 +1233,45 @@ public void playFart() {
                 DirectGraphics dg = DirectUtils.getDirectGraphics(g);
                 g.drawImage(outer.bg, 0, 0, Graphics.LEFT | Graphics.TOP);
                 if (outer.flash == 1) {
-                    outer.flash1++;
+                    outer.flashFrame++;
                     // The text shows on even frames 2..10, five blinks, and is hidden during the
                     // dance. At frame 12 flash turns off.
-                    if (outer.flash1 % 2 == 0 && outer.flash1 < 12&&outer.dance==0&&outer.pose!=11) {
-                        outer.flash2 = outer.sy - 50;
+                    if (outer.flashFrame % 2 == 0 && outer.flashFrame < 12&&outer.dance==0&&outer.pose!=11) {
+                        outer.flashY = outer.sy - 50;
                         g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
                         g.setColor(255, 255, 255);
-                        g.drawString("20 Points", outer.sx + 20, outer.flash2,Graphics.HCENTER | Graphics.TOP);
-                    } else if (outer.flash1 >= 12) {
-                        outer.flash1 = 0;
+                        g.drawString("20 Points", outer.sx + 20, outer.flashY,Graphics.HCENTER | Graphics.TOP);
+                    } else if (outer.flashFrame >= 12) {
+                        outer.flashFrame = 0;
                         outer.flash = 0;
                     }
                 }
                 // showlevel 1 comes from pose 0 and 4 comes from FIRE after a level-up. Both show
                 // the level label for 8 frames and then settle at 2.
                 if (outer.showlevel == 1) {
-                    outer.counter5++;
-                    if (outer.counter5 > 0 && outer.counter5 <= 8) {
+                    outer.levelLabelFrame++;
+                    if (outer.levelLabelFrame > 0 && outer.levelLabelFrame <= 8) {
                         g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
                         g.setColor(0, 0, 0);
-                        g.drawString("Level " + outer.showl, outer.width / 2, outer.height / 2, Graphics.HCENTER | Graphics.TOP);
-                        if (outer.counter5 == 8) {
+                        g.drawString("Level " + outer.shownLevel, outer.width / 2, outer.height / 2, Graphics.HCENTER | Graphics.TOP);
+                        if (outer.levelLabelFrame == 8) {
                             outer.showlevel = 2;
                         }
                     }
                 } else if (outer.showlevel == 4) {
-                    outer.counter5++;
-                    if (outer.counter5 > 0 && outer.counter5 <= 8) {
+                    outer.levelLabelFrame++;
+                    if (outer.levelLabelFrame > 0 && outer.levelLabelFrame <= 8) {
                         g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
                         g.setColor(0, 0, 0);
-                        g.drawString("Level " + outer.showl, outer.width / 2, outer.height / 2, Graphics.HCENTER | Graphics.TOP);
-                        if (outer.counter5 == 8) {
+                        g.drawString("Level " + outer.shownLevel, outer.width / 2, outer.height / 2, Graphics.HCENTER | Graphics.TOP);
+                        if (outer.levelLabelFrame == 8) {
                             outer.showlevel = 2;
                         }
                     }
                 }
                 // pose 0 re-arms showlevel on every frame. The level label draws only while
-                // counter5 is 1..8, so it appears once per reset of counter5: in allvar, or on
-                // FIRE after a level-up.
+                // levelLabelFrame is 1..8, so it appears once per reset of levelLabelFrame: in
+                // allvar, or on FIRE after a level-up.
                 if (outer.pose == 0) {
                     outer.showlevel = 1;
                     g.drawImage(outer.stand, outer.sx, outer.sy, Graphics.LEFT | Graphics.BOTTOM);
@@ -2238,7 +2238,7 @@ public void playFart() {
                     if (outer.checkPause == false&&outer.pose!=0&&outer.pose!=1&&outer.pose!=3&&outer.pose!=4&&outer.pose!=5&&outer.pose!=6&&outer.pose!=7&&outer.pose!=8&&outer.pose!=9&&outer.pose!=10&&outer.pose!=2&&outer.pose!=12) {
                        outer.startlevel=1;
                        outer.showlevel=4;
-                       outer.counter5=0;
+                       outer.levelLabelFrame=0;
                       }
                       // At game over FIRE hands control to End(), which shows the score-submit
                       // prompt (screen 13).

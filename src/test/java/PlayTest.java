@@ -131,7 +131,7 @@ public class PlayTest extends GameDriver {
         m.gameCanvas.keyPressed(FIRE);
         waitFor("the next level", new Condition() { public boolean holds() { return m.pose == 0 && m.collide == 0; } });
         assertEquals(7, m.sp);
-        assertEquals(2, m.showl);
+        assertEquals(2, m.shownLevel);
     }
 
     @Test
