@@ -1,3 +1,4 @@
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.Graphics;
 
@@ -37,7 +38,7 @@ public class PlayTest extends GameDriver {
                 m.collide = 0;
             }
         });
-        m.gameCanvas.keyPressed(55);
+        m.gameCanvas.keyPressed(Canvas.KEY_NUM7);
     }
 
     @Test
@@ -114,7 +115,7 @@ public class PlayTest extends GameDriver {
                 m.collide = 0;
             }
         });
-        m.gameCanvas.keyPressed(55);
+        m.gameCanvas.keyPressed(Canvas.KEY_NUM7);
         waitFor("the log eaten", new Condition() { public boolean holds() { return m.pose == 9; } });
         waitFor("the lost life", new Condition() { public boolean holds() { return m.lives == 4; } });
         assertTrue(out.toString().contains("Sound: a tone of 12 bytes plays"));
